@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default ViewModel factory. It is read only when the view model is first
  * requested, not when the activity is constructed.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

@@ -199,7 +199,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
     /**
      * Replaces the adapter's items with each list the tasks LiveData emits.
      */
-    private final class ListHandler extends Lambda implements Function1<List, Unit> {
+    private final class ListHandler extends Lambda<Unit> implements Function1<List, Unit> {
         ListHandler() {
             super(1);
         }
@@ -213,7 +213,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
         }
     }
 
-    private final class LoadingHandler extends Lambda implements Function1<Boolean, Unit> {
+    private final class LoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LoadingHandler() {
             super(1);
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's ViewModelStore when first asked. View models kept there outlive
  * configuration changes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies the activity's default creation extras. They are read only when the view model is first
  * created, not at construction.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {

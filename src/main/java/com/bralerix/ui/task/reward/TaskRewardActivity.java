@@ -36,7 +36,7 @@ import java.util.List;
 
 import databinding.ActivityTaskRewardBinding;
 
-import click.BackClickListener;
+import listener.BackClickListener;
 
 import taskreward.LoadRewardsBlock;
 import taskreward.TaskRewardAdapter;
@@ -153,7 +153,7 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
         StatusBarUtils.apply(this);
     }
 
-    private final class LoadingHandler extends Lambda implements Function1<Boolean, Unit> {
+    private final class LoadingHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LoadingHandler() {
             super(1);
         }
@@ -168,7 +168,7 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
         }
     }
 
-    private final class ErrorHandler extends Lambda implements Function1<Boolean, Unit> {
+    private final class ErrorHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         ErrorHandler() {
             super(1);
         }
@@ -185,7 +185,7 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
         }
     }
 
-    private final class ListHandler extends Lambda implements Function1<List, Unit> {
+    private final class ListHandler extends Lambda<Unit> implements Function1<List, Unit> {
         ListHandler() {
             super(1);
         }
