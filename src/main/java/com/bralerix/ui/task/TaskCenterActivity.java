@@ -208,7 +208,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
         public Unit invoke(List data) {
             adapter.items.clear();
             adapter.items.addAll(data);
-            adapter.notifyItemRangeChanged(0, adapter.items.size());
+            adapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
     }

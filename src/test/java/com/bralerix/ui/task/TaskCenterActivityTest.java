@@ -40,6 +40,14 @@ public class TaskCenterActivityTest extends ScreenTest {
     }
 
     @Test
+    public void showsAShorterTaskListWhole() {
+        TaskCenterActivity activity = openHome();
+        activity.getViewModel().tasks.setValue(activity.getViewModel().tasks.getValue().subList(0, 1));
+        assertEquals("Go", mark(activity, 0));
+        assertEquals(1, activity.getBinding().rvTaskList.getChildCount());
+    }
+
+    @Test
     public void reportsTheLaunchWithItsPageNameOrAnEmptyOne() {
         openHome();
         open(TaskCenterActivity.class, new Intent(app, TaskCenterActivity.class));

@@ -196,7 +196,7 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.items.addAll(data);
-                adapter.notifyItemRangeChanged(0, adapter.items.size());
+                adapter.notifyDataSetChanged();
             }
             return Unit.INSTANCE;
         }
