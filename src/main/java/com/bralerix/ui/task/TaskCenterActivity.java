@@ -24,7 +24,6 @@ import base.BindingActivity;
 
 import coroutine.CoroutineHelper;
 
-import com.applovin.exoplayer2.o0_2;
 import com.ikeyboard.theme.FlamingSkull.R;
 import com.bralerix.ui.weiget.FakeStatusBarView;
 import com.bralerix.ui.weiget.StatusPageView;
@@ -75,7 +74,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this is done in the constructor and not in setupViews.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), o0_2.n);
+                new ActivityResultContracts.StartActivityForResult(), LauncherResultCallback.INSTANCE);
         // Throws at construction if the registration returned null.
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult,
                 "registerForActivityResul\u2026eyboard()\n        }\n    }");
