@@ -73,12 +73,11 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
 
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this is done in the constructor and not in setupViews.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
+        launcher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), LauncherResultCallback.INSTANCE);
         // Throws at construction if the registration returned null.
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult,
+        Intrinsics.checkNotNullExpressionValue(launcher,
                 "registerForActivityResul\u2026eyboard()\n        }\n    }");
-        launcher = registerForActivityResult;
     }
 
     @Override
@@ -96,10 +95,9 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
 
         // 处理页面启动意图
         TaskCenterViewModel model = getViewModel();
-        Intent intent = getIntent();
         // Runs in the view model scope, so the coroutine is cancelled when the view model is
         // cleared, not when the activity is recreated.
-        CoroutineHelper.launch(ViewModelKt.getViewModelScope(model), null, new HandleIntentBlock(intent, model, null), 3);
+        CoroutineHelper.launch(ViewModelKt.getViewModelScope(model), null, new HandleIntentBlock(getIntent(), model, null), 3);
     }
 
     @Override
@@ -120,8 +118,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
         if (manager.isLoggedIn()) {
             getViewModel().loadUserTasks(manager.getUserId());
         } else {
-            LoginCallback loginCallback = new LoginCallback(this);
-            LoginHelper.instance.login(this, manager.oid, loginCallback);
+            LoginHelper.instance.login(this, manager.oid, new LoginCallback(this));
         }
     }
 
@@ -134,15 +131,15 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
         int id = R.id.fakeStatusBar;
         if ((FakeStatusBarView) ViewBindings.findChildViewById(view, R.id.fakeStatusBar) != null) {
             id = R.id.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
             if (ivBack != null) {
                 id = R.id.ivHeader;
                 if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivHeader) != null) {
                     id = R.id.rvTaskList;
-                    RecyclerView rvTaskList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTaskList);
+                    RecyclerView rvTaskList = ViewBindings.findChildViewById(view, R.id.rvTaskList);
                     if (rvTaskList != null) {
                         id = R.id.statusView;
-                        StatusPageView statusView = (StatusPageView) ViewBindings.findChildViewById(view,
+                        StatusPageView statusView = ViewBindings.findChildViewById(view,
                                 R.id.statusView);
                         if (statusView != null) {
                             return new ActivityTaskCenterBinding((ConstraintLayout) view, ivBack, rvTaskList,
@@ -169,8 +166,7 @@ public final class TaskCenterActivity extends BindingActivity<ActivityTaskCenter
      */
     public final void startTask(TaskItem task) {
         TaskCenterViewModel model = getViewModel();
-        Intent intent = getIntent();
-        CoroutineHelper.launch(ViewModelKt.getViewModelScope(model), null, new StartTaskBlock(intent, task, model, null), 3);
+        CoroutineHelper.launch(ViewModelKt.getViewModelScope(model), null, new StartTaskBlock(getIntent(), task, model, null), 3);
     }
 
     @Override

@@ -57,8 +57,6 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
     public final ViewModelLazy viewModel;
 
     public TaskRewardActivity() {
-        super();
-
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TaskRewardViewModel.class),
                 new ViewModelStoreProvider(this), new DefaultFactoryProvider(this),
                 new CreationExtrasProvider(this));
@@ -112,22 +110,22 @@ public final class TaskRewardActivity extends BindingActivity<ActivityTaskReward
         int id = R.id.adAnchor;
         if ((RatioFrameLayout) ViewBindings.findChildViewById(view, R.id.adAnchor) != null) {
             id = R.id.adContainer;
-            CardView adContainer = (CardView) ViewBindings.findChildViewById(view, R.id.adContainer);
+            CardView adContainer = ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adContainer != null) {
                 id = R.id.fakeStatusBar;
                 if ((FakeStatusBarView) ViewBindings.findChildViewById(view, R.id.fakeStatusBar) != null) {
                     id = R.id.ivBack;
-                    AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                    AppCompatImageView ivBack = ViewBindings.findChildViewById(view,
                             R.id.ivBack);
                     if (ivBack != null) {
                         id = R.id.ivHeader;
                         if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivHeader) != null) {
                             id = R.id.rvTaskList;
-                            RecyclerView rvTaskList = (RecyclerView) ViewBindings.findChildViewById(view,
+                            RecyclerView rvTaskList = ViewBindings.findChildViewById(view,
                                     R.id.rvTaskList);
                             if (rvTaskList != null) {
                                 id = R.id.statusView;
-                                StatusPageView statusView = (StatusPageView) ViewBindings.findChildViewById(view,
+                                StatusPageView statusView = ViewBindings.findChildViewById(view,
                                         R.id.statusView);
                                 if (statusView != null) {
                                     return new ActivityTaskRewardBinding((ConstraintLayout) view, adContainer,
